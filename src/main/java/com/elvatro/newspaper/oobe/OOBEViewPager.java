@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.elvatro.newspaper.utils.StLogger;
 import com.elvatro.newspaper.viewpager.BaseViewPager;
+import com.galvovex.zlxw.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,10 @@ public class OOBEViewPager extends BaseViewPager {
 		// The list is created lazily. The adapter's page count is taken from its size.
 		if (mEntryViewList == null) {
 			mEntryViewList = new ArrayList<Object>();
+			mEntryViewList.add(new EntryViewBean(R.layout.oobe_view_pager1));
+			mEntryViewList.add(new EntryViewBean(R.layout.oobe_view_pager2));
+			mEntryViewList.add(new EntryViewBean(R.layout.oobe_view_pager3));
+			mEntryViewList.add(new EntryViewBean(R.layout.oobe_view_pager4));
 		}
 
 		return mEntryViewList;
