@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import com.elvatro.newspaper.oobe.OOBEViewPagerDialog;
 import com.elvatro.newspaper.viewpager.BaseViewPager;
+import com.elvatro.newspaper.viewpager.BaseViewPagerIndicator;
 import com.galvovex.zlxw.R;
 
 import org.junit.Before;
@@ -86,6 +87,15 @@ public class OobePagerTest {
 				.getBoolean("NP_KEY_SHOWN_OOBE", false));
 		Intent intent = shadowOf(mActivity).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void bindingIndicatorAgainKeepsOneDotPerPage() {
+		BaseViewPagerIndicator indicator =
+				(BaseViewPagerIndicator) mDialog.findViewById(R.id.page_indicator);
+		indicator.setViewPager(pager(), 1);
+
+		assertEquals("0100", enabledDots());
 	}
 
 	@Test

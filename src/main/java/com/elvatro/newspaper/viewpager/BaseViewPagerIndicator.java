@@ -53,6 +53,7 @@ public class BaseViewPagerIndicator extends LinearLayout implements
 
 	private void bindIndicator(ViewPager viewPager) {
 		if (viewPager != null) {
+			removeAllViews();
 			mIndicator.clear();
 
 			int viewCnt = viewPager.getAdapter().getCount();
@@ -136,11 +137,11 @@ public class BaseViewPagerIndicator extends LinearLayout implements
 
 	@Override
 	public void notifyDataSetChanged() {
-		if (mSelectedIndex > mIndicator.size()) {
+		if (mSelectedIndex >= mIndicator.size()) {
 			mSelectedIndex = mIndicator.size() - 1;
 		}
-		// Every dot is disabled, then only the selected one is enabled again. An index outside the
-		// list leaves all dots disabled.
+		// Every dot is disabled, then only the selected one is enabled again. A negative index or
+		// an empty list leaves all dots disabled.
 		for (View view : mIndicator) {
 			view.setEnabled(false);
 		}
