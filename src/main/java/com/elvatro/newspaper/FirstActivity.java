@@ -26,7 +26,7 @@ import com.galvovex.zlxw.R;
  */
 public class FirstActivity extends Activity implements Runnable {
 
-	private final StLogger mLogger = StLogger.instance("FP-View", 3);
+	private final StLogger mLogger = StLogger.instance("FP-View", StLogger.LOG_LEVEL_DEBUG);
 
 	/**
 	 * While this is false, startOOBE always goes to the main page and the stored flag is never

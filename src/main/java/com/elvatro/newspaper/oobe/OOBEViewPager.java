@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class OOBEViewPager extends BaseViewPager {
 	private static final String TAG = "ST-View";
-	private static final StLogger mLogger = StLogger.instance(TAG, 3);
+	private static final StLogger mLogger = StLogger.instance(TAG, StLogger.LOG_LEVEL_DEBUG);
 
 	private Dialog mBaseDialog;
 

@@ -10,7 +10,7 @@ import com.galvovex.zlxw.R;
 
 public class OOBEViewPagerDialog extends Dialog {
 	private static final String TAG = "ST-View";
-	private static final StLogger mLogger = StLogger.instance(TAG, 3);
+	private static final StLogger mLogger = StLogger.instance(TAG, StLogger.LOG_LEVEL_DEBUG);
 
 	protected OOBEViewPager mOobeViewPager;
 

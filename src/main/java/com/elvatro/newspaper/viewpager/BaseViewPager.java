@@ -21,7 +21,7 @@ import java.util.List;
 public abstract class BaseViewPager implements
 		BaseViewPagerAdapter.OnInstantiateItemListener {
 	private static final String TAG = "ST-View";
-	private static final StLogger mLogger = StLogger.instance(TAG, 3);
+	private static final StLogger mLogger = StLogger.instance(TAG, StLogger.LOG_LEVEL_DEBUG);
 
 	public static final String KEY_INDEX = "ViewpagerIndex";
 

@@ -12,7 +12,7 @@ import com.elvatro.newspaper.utils.StLogger;
  */
 public class BaseViewPagerAdapter extends PagerAdapter {
 	private static final String TAG = "ST-View";
-	private static final StLogger mLogger = StLogger.instance(TAG, 3);
+	private static final StLogger mLogger = StLogger.instance(TAG, StLogger.LOG_LEVEL_DEBUG);
 
 	private int mSize = 0;
 
