@@ -76,7 +76,7 @@ public class OOBEViewPager extends BaseViewPager {
 	}
 
 	@Override
-	protected int onGetIndicatorBottomMagin() {
+	protected int onGetIndicatorBottomMargin() {
 		// A non-negative value makes the base class attach the indicator at the bottom, with this
 		// margin in pixels.
 		return 100;

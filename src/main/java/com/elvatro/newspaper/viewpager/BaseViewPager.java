@@ -74,7 +74,7 @@ public abstract class BaseViewPager implements
 		return 0;
 	}
 
-	protected int onGetIndicatorBottomMagin() {
+	protected int onGetIndicatorBottomMargin() {
 		return -1;
 	}
 
@@ -157,7 +157,7 @@ public abstract class BaseViewPager implements
 	}
 
 	protected void onAttachIndicatorToContentView() {
-		int bottomMargin = onGetIndicatorBottomMagin();
+		int bottomMargin = onGetIndicatorBottomMargin();
 		// A negative margin, such as the -1 default, leaves the inflated indicator unattached to
 		// the content view.
 		if (bottomMargin >= 0) {
