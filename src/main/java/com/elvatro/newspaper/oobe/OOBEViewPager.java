@@ -47,9 +47,7 @@ public class OOBEViewPager extends BaseViewPager {
 				return null;
 			}
 
-			View view = inflater.inflate(bean.layoutId, null);
-
-			return view;
+			return inflater.inflate(bean.layoutId, null);
 		}
 	}
 

@@ -43,13 +43,9 @@ public class StLogger {
 	}
 
 	private boolean isLoggerAble(int msgLevel) {
-		boolean ret = false;
 		// Example: global 1 and local 3 pass DEBUG (3) and higher but drop VERBOSE (2).
 		// LOG_LEVEL_NO (7) at either level blocks everything, because no message level exceeds 6.
-		if ((sGlobalLogLevel <= msgLevel) && (mLocalLogLevel <= msgLevel)) {
-			ret = true;
-		}
-		return ret;
+		return (sGlobalLogLevel <= msgLevel) && (mLocalLogLevel <= msgLevel);
 	}
 
 	/**

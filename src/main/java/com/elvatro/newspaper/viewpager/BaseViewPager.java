@@ -255,9 +255,7 @@ public abstract class BaseViewPager implements
 		if (mLogger.vable()) {
 			mLogger.v("BaseViewPager::onSaveInstanceState");
 		}
-		if (bundle == null) {
-			bundle = null;
-		} else {
+		if (bundle != null) {
 			bundle.putInt(KEY_INDEX, getCurrentItemIndex());
 		}
 		return bundle;
