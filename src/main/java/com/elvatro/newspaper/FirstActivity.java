@@ -53,7 +53,7 @@ public class FirstActivity extends Activity implements Runnable {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.splash_screen);
-		mContentView = (ViewGroup) findViewById(R.id.contentLayout);
+		mContentView = findViewById(R.id.contentLayout);
 
 		mSettings = PreferenceManager.getDefaultSharedPreferences(this);
 

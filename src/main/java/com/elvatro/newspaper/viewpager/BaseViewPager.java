@@ -108,8 +108,7 @@ public abstract class BaseViewPager implements
 	 * The indicator is rebound only if it already exists.
 	 */
 	public void onUpdateViewPager() {
-		mViewPager = (ViewPager) mContentView
-				.findViewById(onGetViewPagerId());
+		mViewPager = mContentView.findViewById(onGetViewPagerId());
 		mViewPager.setAdapter(null);
 		mPagerAdapter = new BaseViewPagerAdapter(getEntryViewsCount());
 		mPagerAdapter.setOnInstantiateItemListener(this);
@@ -121,8 +120,7 @@ public abstract class BaseViewPager implements
 	}
 
 	private void InitContentView() {
-		mViewPager = (ViewPager) mContentView
-				.findViewById(onGetViewPagerId());
+		mViewPager = mContentView.findViewById(onGetViewPagerId());
 		// Any earlier adapter is detached before a new one, sized from the current entry list, is
 		// attached.
 		mViewPager.setAdapter(null);
@@ -140,8 +138,7 @@ public abstract class BaseViewPager implements
 	}
 
 	private void initIndicatorView() {
-		mIndicatorLayout = (BaseViewPagerIndicator) mContentView
-				.findViewById(onGetIndicatorId());
+		mIndicatorLayout = mContentView.findViewById(onGetIndicatorId());
 		// If the layout has no indicator with this id, a separate one is inflated and attached.
 		if (mIndicatorLayout == null) {
 			mIndicatorLayout = (BaseViewPagerIndicator) mInflater.inflate(
