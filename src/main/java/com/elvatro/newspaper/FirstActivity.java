@@ -41,7 +41,7 @@ public class FirstActivity extends Activity implements Runnable {
 	private SharedPreferences mSettings;
 	private Animation mAnimation;
 
-	private final int AnimationStopTime = 3000;
+	private final int mAnimationDelay = 3000;
 
 	private final Handler mHandler = new Handler();
 
@@ -67,7 +67,7 @@ public class FirstActivity extends Activity implements Runnable {
 		super.onStart();
 		// The callback is posted again on every onStart, so coming back to the activity restarts
 		// the full 3000 ms wait.
-		mHandler.postDelayed(this, AnimationStopTime);
+		mHandler.postDelayed(this, mAnimationDelay);
 	}
 
 	@Override
