@@ -44,7 +44,7 @@ public class LaunchTest {
 		assertTrue(splash.isFinishing());
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-		WebView webView = (WebView) main.findViewById(R.id.webview);
+		WebView webView = main.findViewById(R.id.webview);
 		assertEquals(main.getString(R.string.url), shadowOf(webView).getLastLoadedUrl());
 	}
 

@@ -48,11 +48,11 @@ public class OobePagerTest {
 	}
 
 	private ViewPager pager() {
-		return (ViewPager) mDialog.findViewById(R.id.viewpager);
+		return mDialog.findViewById(R.id.viewpager);
 	}
 
 	private String enabledDots() {
-		ViewGroup indicator = (ViewGroup) mDialog.findViewById(R.id.page_indicator);
+		ViewGroup indicator = mDialog.findViewById(R.id.page_indicator);
 		StringBuilder dots = new StringBuilder();
 		for (int i = 0; i < indicator.getChildCount(); i++) {
 			dots.append(indicator.getChildAt(i).isEnabled() ? '1' : '0');
@@ -91,8 +91,7 @@ public class OobePagerTest {
 
 	@Test
 	public void bindingIndicatorAgainKeepsOneDotPerPage() {
-		BaseViewPagerIndicator indicator =
-				(BaseViewPagerIndicator) mDialog.findViewById(R.id.page_indicator);
+		BaseViewPagerIndicator indicator = mDialog.findViewById(R.id.page_indicator);
 		indicator.setViewPager(pager(), 1);
 
 		assertEquals("0100", enabledDots());
